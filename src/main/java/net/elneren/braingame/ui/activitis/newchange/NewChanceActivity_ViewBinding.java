@@ -1,0 +1,116 @@
+package net.elneren.braingame.ui.activitis.newchange;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import net.elneren.braingame.R;
+import net.elneren.braingame.ui.activitis.BaseActivity_ViewBinding;
+
+/**
+ * Binds the progress bar and the shop label, and routes five clickable views to the activity.
+ * Three of those views all call userCoins.
+ */
+public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private NewChanceActivity target;
+
+  private View view2131231016;
+
+  private View view2131231004;
+
+  private View view2131230796;
+
+  private View view2131230811;
+
+  private View view2131231021;
+
+  @UiThread
+  public NewChanceActivity_ViewBinding(NewChanceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewChanceActivity_ViewBinding(final NewChanceActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // Required lookups throw if the id is missing from the layout, and the message names the field
+    // or method involved.
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.circular_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    // tv_shop is both the mShop field and the gotoShop click target, so one lookup serves both.
+    view = Utils.findRequiredView(source, R.id.tv_shop, "field 'mShop' and method 'gotoShop'");
+    target.mShop = Utils.castView(view, R.id.tv_shop, "field 'mShop'", TextView.class);
+    view2131231016 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoShop();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_end_game, "method 'endOfGame'");
+    view2131231004 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.endOfGame();
+      }
+    });
+    // btn_use_coins, coins and tv_use_coins each get their own listener, but all three call the
+    // same method.
+    view = Utils.findRequiredView(source, R.id.btn_use_coins, "method 'userCoins'");
+    view2131230796 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.userCoins();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.coins, "method 'userCoins'");
+    view2131230811 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.userCoins();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_use_coins, "method 'userCoins'");
+    view2131231021 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.userCoins();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    NewChanceActivity target = this.target;
+    // Unbinding may happen only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProgressBar = null;
+    target.mShop = null;
+
+    view2131231016.setOnClickListener(null);
+    view2131231016 = null;
+    view2131231004.setOnClickListener(null);
+    view2131231004 = null;
+    view2131230796.setOnClickListener(null);
+    view2131230796 = null;
+    view2131230811.setOnClickListener(null);
+    view2131230811 = null;
+    view2131231021.setOnClickListener(null);
+    view2131231021 = null;
+
+    // The parent's bindings are cleared last, after this class's own views.
+    super.unbind();
+  }
+}
