@@ -23,7 +23,7 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.Operator.OperatorActivity;
 import net.elneren.braingame.ui.activitis.inputmath.InputMathActivity;
-import net.elneren.braingame.ui.activitis.multiplication.MultiplicatoinListActivity;
+import net.elneren.braingame.ui.activitis.multiplication.MultiplicationActivity;
 import net.elneren.braingame.ui.activitis.quickmath.QuickMathActivity;
 import net.elneren.braingame.ui.activitis.trueorfalse.TrueOrFalseActivity;
 import net.elneren.braingame.ui.activitis.user_profile.UserProfileActivity;
@@ -161,7 +161,7 @@ public class GamesListActivity extends GooglePlayServicesActivity {
 
     @OnClick(R.id.btn_multiplication)
     public void multiplication() {
-        startActivity(new Intent(this, MultiplicatoinListActivity.class));
+        startActivity(new Intent(this, MultiplicationActivity.class));
     }
 
     @OnClick(R.id.btn_input_math)

@@ -254,7 +254,7 @@ public class OperatorActivity extends BasePlayingActivity {
 
     @Override
     public int isNewRecord() {
-        if (getCurrentScore() > SharedPreferencesHelper.getInstance(this).getProfile().getQuick_math())
+        if (getCurrentScore() > SharedPreferencesHelper.getInstance(this).getProfile().getOperator())
             return 1;
         else
             return 0;
