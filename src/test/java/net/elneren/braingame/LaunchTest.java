@@ -8,14 +8,21 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
-import java.time.Duration;
+import com.evernote.android.job.JobApi;
+import com.evernote.android.job.JobManager;
 
+import java.lang.reflect.Field;
+
+import net.elneren.braingame.util.SharedPreferencesHelper;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -23,6 +30,24 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    static void clear(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Drops the static state android-job and the profile keep across tests. */
+    static void reset() throws Exception {
+        clear(JobManager.class, "instance");
+        clear(SharedPreferencesHelper.class, "_instance");
+        for (JobApi api : JobApi.values()) api.invalidateCachedProxy();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        reset();
+    }
 
     @Test
     public void launcherOpensSplashThenHome() throws Exception {
@@ -32,8 +57,13 @@ public class LaunchTest {
         Class<? extends Activity> splashClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         assertEquals(SplashActivity.class, splashClass);
 
-        Activity splash = Robolectric.buildActivity(splashClass, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(splashClass, launch).create();
+        View title = controller.get().findViewById(R.id.textView);
+        assertEquals(0f, title.getScaleX(), 0f);
+        Activity splash = controller.start().postCreate(null).resume().visible().get();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1f, title.getScaleX(), 0f);
+        assertEquals(View.GONE, title.getVisibility());
 
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

@@ -315,6 +315,8 @@ public class ResultActivity extends GooglePlayServicesActivity {
     @Override
     public void onConnected(Bundle bundle) {
         super.onConnected(bundle);
+        // The client connects after onResume, so the row is shown here too.
+        mLeaderBoard.setVisibility(View.VISIBLE);
         // Top scores load only after the client connects.
         loadTopUsers();
     }

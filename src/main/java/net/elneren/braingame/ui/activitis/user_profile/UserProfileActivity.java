@@ -172,9 +172,8 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
     }
 
     /**
-     * Level and rank come from total points. Anything up to 700 gives level 1 / student. Values
-     * exactly on a bound (700, 1200, 1600, 3000) or 4000 and above match no branch and keep level
-     * 1 / student.
+     * Level and rank come from total points. Anything below 700 gives level 1 / student; each band
+     * starts at its lower bound, and 3000 and above is level 5 / einstein.
      */
     private void setUserLevel() {
         String userLevel, userRank = "";
@@ -182,19 +181,19 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
         userRank = getString(R.string.student);
         double point = SharedPreferencesHelper.getInstance(this).getProfile().getTotalPoints();
 
-        if (point > 300 && point < 700) {
+        if (point >= 300 && point < 700) {
             userLevel = getString(R.string.level_1);
             userRank = getString(R.string.student);
-        } else if (point > 700 && point < 1200) {
+        } else if (point >= 700 && point < 1200) {
             userLevel = getString(R.string.level_2);
             userRank = getString(R.string.teacher);
-        } else if (point > 1200 && point < 1600) {
+        } else if (point >= 1200 && point < 1600) {
             userLevel = getString(R.string.level_3);
             userRank = getString(R.string.doctor);
-        } else if (point > 1600 && point < 3000) {
+        } else if (point >= 1600 && point < 3000) {
             userLevel = getString(R.string.level_4);
             userRank = getString(R.string.genius);
-        } else if (point > 3000 && point < 4000) {
+        } else if (point >= 3000) {
             userLevel = getString(R.string.level_5);
             userRank = getString(R.string.einstein);
         }
@@ -209,8 +208,7 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
 
     /**
      * Progress is a percentage of the upper bound of the point range. For example, 500 points
-     * gives 500 / 700 * 100 = 71. Zero points, an exact bound, or 4000 and above leave 0% against
-     * 300.
+     * gives 500 / 700 * 100 = 71. Zero points leave 0% against 300; 4000 and above fill the bar.
      */
     private void setUserProgress() {
         double maxUserLvl = 0;
@@ -222,19 +220,19 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
         if (currentUserPoint > 0 && currentUserPoint < 300) {
             finalUserValue = 300;
             maxUserLvl = (currentUserPoint / finalUserValue) * 100;
-        } else if (currentUserPoint > 300 && currentUserPoint < 700) {
+        } else if (currentUserPoint >= 300 && currentUserPoint < 700) {
             finalUserValue = 700;
             maxUserLvl = (currentUserPoint / finalUserValue) * 100;
-        } else if (currentUserPoint > 700 && currentUserPoint < 1200) {
+        } else if (currentUserPoint >= 700 && currentUserPoint < 1200) {
             finalUserValue = 1200;
             maxUserLvl = (currentUserPoint / finalUserValue) * 100;
-        } else if (currentUserPoint > 1200 && currentUserPoint < 1600) {
+        } else if (currentUserPoint >= 1200 && currentUserPoint < 1600) {
             finalUserValue = 1600;
             maxUserLvl = (currentUserPoint / finalUserValue) * 100;
-        } else if (currentUserPoint > 1600 && currentUserPoint < 3000) {
+        } else if (currentUserPoint >= 1600 && currentUserPoint < 3000) {
             finalUserValue = 3000;
             maxUserLvl = (currentUserPoint / finalUserValue) * 100;
-        } else if (currentUserPoint > 3000 && currentUserPoint < 4000) {
+        } else if (currentUserPoint >= 3000) {
             finalUserValue = 4000;
             maxUserLvl = (currentUserPoint / finalUserValue) * 100;
         }
@@ -262,6 +260,8 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
         } else {
             signOutPlayer();
             setUserIsConnected(false);
+            // Cancels a pending avatar load, which would otherwise replace the default avatar.
+            Glide.with(this).clear(mUserAvatar);
             mUserAvatar.setImageResource(R.drawable.ic_avatar);
             mSignIn.setText(R.string.sign_in);
         }
