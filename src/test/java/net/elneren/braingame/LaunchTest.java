@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    static void clear(Class<?> owner, String field) throws Exception {
+    public static void clear(Class<?> owner, String field) throws Exception {
         Field f = owner.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
     }
 
     /** Drops the static state android-job and the profile keep across tests. */
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         clear(JobManager.class, "instance");
         clear(SharedPreferencesHelper.class, "_instance");
         for (JobApi api : JobApi.values()) api.invalidateCachedProxy();

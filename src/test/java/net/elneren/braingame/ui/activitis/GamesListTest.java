@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.Operator.OperatorActivity;
 import net.elneren.braingame.ui.activitis.inputmath.InputMathActivity;
@@ -40,9 +41,7 @@ public class GamesListTest {
 
     @Before
     public void freshProfile() throws Exception {
-        java.lang.reflect.Field f = SharedPreferencesHelper.class.getDeclaredField("_instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        LaunchTest.reset();
         prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 

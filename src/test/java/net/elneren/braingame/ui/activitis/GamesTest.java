@@ -14,13 +14,11 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evernote.android.job.JobApi;
-import com.evernote.android.job.JobManager;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
+import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.Operator.OperatorActivity;
 import net.elneren.braingame.ui.activitis.inputmath.InputMathActivity;
@@ -54,23 +52,14 @@ public class GamesTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        LaunchTest.reset();
         // Else every idle runs a question's whole progress animation and eats its time.
         ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void tearDown() throws Exception {
-        reset();
-    }
-
-    static void reset() throws Exception {
-        for (Field f : new Field[]{SharedPreferencesHelper.class.getDeclaredField("_instance"),
-                JobManager.class.getDeclaredField("instance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        for (JobApi api : JobApi.values()) api.invalidateCachedProxy();
+        LaunchTest.reset();
     }
 
     static SharedPreferencesHelper prefs() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.result.ResultActivity;
 import net.elneren.braingame.ui.activitis.user_profile.UserProfileActivity;
@@ -39,9 +40,7 @@ public class LeaderboardTest {
 
     @Before
     public void freshProfile() throws Exception {
-        java.lang.reflect.Field f = SharedPreferencesHelper.class.getDeclaredField("_instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        LaunchTest.reset();
         prefs = SharedPreferencesHelper.getInstance(app);
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.newchange.NewChanceActivity;
 import net.elneren.braingame.ui.activitis.shop.ShopActivity;
@@ -44,9 +45,7 @@ public class ProfileShopTest {
 
     @Before
     public void freshProfile() throws Exception {
-        java.lang.reflect.Field f = SharedPreferencesHelper.class.getDeclaredField("_instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        LaunchTest.reset();
         prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -18,6 +18,7 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.newchange.NewChanceActivity;
 import net.elneren.braingame.ui.activitis.quickmath.QuickMathActivity;
@@ -43,13 +44,13 @@ public class ResultTest {
 
     @Before
     public void setUp() throws Exception {
-        GamesTest.reset();
+        LaunchTest.reset();
         ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void tearDown() throws Exception {
-        GamesTest.reset();
+        LaunchTest.reset();
     }
 
     /** Plays quick math to the score, lets the time run out and opens the result. */
