@@ -45,12 +45,10 @@ public class Problem {
         prob.setNumber1(number1);
         prob.setNumber2(number2);
         Operation operation;
-        // The code is kept on the generator, not on prob. Only the first call picks an operation,
-        // with a code from 1 to operationTypes.length - 1. Later calls, or calls after
-        // setOperateCode to anything but -1, always use MULTIPLY.
+        // Each call picks one of operationTypes at random. After setOperateCode to anything but
+        // -1, calls always use MULTIPLY.
         if (operationCode == -1) {
-            operationCode = getRandom(1, operationTypes.length - 1);
-            operation = Operation.getOperationByCode(operationCode);
+            operation = Operation.getOperationByCode(operationTypes[getRandom(0, operationTypes.length - 1)]);
         }
         else {
             operation = Operation.MULTIPLY;

@@ -31,15 +31,18 @@ public class ProblemTest {
     public void problemsStayInRangeAndCarryTheirAnswer() {
         Set<Integer> numbers = new HashSet<>();
         Set<Operation> ops = new HashSet<>();
+        Problem generator = new Problem();
         for (int i = 0; i < 2000; i++) {
-            Problem p = new Problem().generateRandomProblem(2, 12);
+            Problem p = generator.generateRandomProblem(2, 12);
             assertTrue(p.getNumber1() >= 2 && p.getNumber1() <= 12 && p.getNumber2() >= 2 && p.getNumber2() <= 12);
             assertEquals(p.getOperation().operationResult(p.getNumber1(), p.getNumber2()), p.getAnswer(), 0);
             numbers.add(p.getNumber1());
             ops.add(p.getOperation());
         }
         assertEquals(11, numbers.size());
-        assertTrue(ops.size() >= 3);
+        assertEquals(4, ops.size());
+        generator.setOperations(new int[]{Operation.PLUS.ordinal()});
+        assertEquals(Operation.PLUS, generator.generateRandomProblem().getOperation());
 
         Problem multiplication = new Problem();
         multiplication.setOperateCode(Operation.MULTIPLY.ordinal());

@@ -187,19 +187,22 @@ public class GamesListActivity extends GooglePlayServicesActivity {
      * Get user data from the cloud..
      */
     private void getUserData() {
-        // Two independent async loads. Both mutate the same profile object captured here, so
-        // whichever callback saves last writes both sets of changes, in either order.
+        // Two independent async loads. Each reads the stored profile when its result arrives, so
+        // both sets of changes are kept, in either order.
         if (isConnected()) {
-            final UserProfile userProfile = SharedPreferencesHelper.getInstance(this).getProfile();
             //get user info
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(mGoogleApiClient,
                     getString(R.string.leaderboard_2), 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
+                    UserProfile userProfile = SharedPreferencesHelper.getInstance(GamesListActivity.this).getProfile();
                     LeaderboardScore score = loadPlayerScoreResult.getScore();
                     // A null score leaves the profile unchanged; it is still saved and redrawn.
                     if (score != null) {
                         int gold = (int) score.getRawScore();
+                        // Like the profile screen, the leaderboard only ever raises local gold.
+                        if (gold > userProfile.getGold())
+                            userProfile.setGold(gold);
                         userProfile.setImageURL(score.getScoreHolderIconImageUrl());
                         // Empty display name falls back to the student string, empty rank to
                         // level_1.
@@ -216,6 +219,7 @@ public class GamesListActivity extends GooglePlayServicesActivity {
                     getString(R.string.leaderboard), 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(@NonNull Leaderboards.LoadPlayerScoreResult points) {
+                    UserProfile userProfile = SharedPreferencesHelper.getInstance(GamesListActivity.this).getProfile();
                     LeaderboardScore score = points.getScore();
                     if (score != null) {
                         // The raw score is a long; the int cast wraps values above

@@ -156,8 +156,8 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
 
         switch (requestCode) {
             case REQUEST_CODE_RESOLUTION:
-                // Only the first resolution result reconnects. The flag is never cleared, so later
-                // results on this instance are ignored.
+                // Only the first result of each resolution reconnects; starting a resolution clears
+                // the flag.
                 if (!mIsWasConnect) {
                     retryConnecting();
                     mIsWasConnect = true;
@@ -208,6 +208,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
             // Prevents stacking a second resolution activity while one is open.
             if (!mIsInResolution) {
                 mIsInResolution = true;
+                mIsWasConnect = false;
                 try {
                     connectionResult.startResolutionForResult(this, REQUEST_CODE_RESOLUTION);
                 } catch (Throwable e) {

@@ -108,6 +108,11 @@ public class ProfileShopTest {
         assertEquals(p.getString(R.string.sign_in), text(p, R.id.sign_in_button));
         assertFalse(prefs.getProfile().getIsConnected());
         assertEquals(R.drawable.ic_avatar, shadowOf(avatar(p)).getCreatedFromResId());
+
+        signIn = click(p, R.id.sign_in_button);
+        shadowOf(p).receiveResult(signIn, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(p.isConnected());
     }
 
     @Test

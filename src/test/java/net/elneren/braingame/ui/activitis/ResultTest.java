@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -139,6 +140,10 @@ public class ResultTest {
         assertFalse(GamesTest.tv(r, R.id.tv_right_answer).getText() instanceof Spanned);
         assertEquals(NewChanceActivity.class.getName(), chance(r).intent.getComponent().getClassName());
 
+        Intent d = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("action", "input_math")
+                .putExtra("r_answer", "? + 2 = 6").putExtra("hiddenValue", 4.0);
+        assertEquals("4.0 + 2 = 6", text(Robolectric.buildActivity(ResultActivity.class, d).setup().get(), R.id.tv_right_answer));
+
         r = result(0, "operator");
         assertEquals(View.GONE, r.findViewById(R.id.new_values).getVisibility());
     }
@@ -146,25 +151,29 @@ public class ResultTest {
     @Test
     public void newChanceOtherWays() {
         setGold(59);
-        NewChanceActivity c = newChance();
+        ActivityController<NewChanceActivity> away = Robolectric.buildActivity(NewChanceActivity.class,
+                new Intent().putExtra("action", "quick_math")).setup();
+        NewChanceActivity c = away.get();
         assertEquals("59", text(c, R.id.tv_shop));
         click(c, R.id.btn_use_coins);
         assertEquals(ShopActivity.class.getName(), next(c).getComponent().getClassName());
         assertEquals(59, profile().getGold());
+        away.pause().stop();
+        pass(8000);
         assertFalse(c.isFinishing());
+        away.restart().resume();
+        pass(3300);
+        assertFalse(c.isFinishing());
+        pass(200);
+        assertTrue(c.isFinishing());
 
+        c = newChance();
         click(c, R.id.tv_shop);
         ShadowActivity.IntentForResult f = chance(c);
         assertEquals(ShopActivity.class.getName(), f.intent.getComponent().getClassName());
 
         c = newChance();
         click(c, R.id.tv_end_game);
-        assertTrue(c.isFinishing());
-
-        c = newChance();
-        pass(3300);
-        assertFalse(c.isFinishing());
-        pass(200);
         assertTrue(c.isFinishing());
     }
 }

@@ -267,10 +267,10 @@ public class MultiplicationActivity extends BasePlayingActivity {
                 if (Double.valueOf(mOptions.get(i).getText().toString()) != mProblem.getHiddenAnswer())
                     ids.add(i);
             }
-            int randomIdInIdsList = random.nextInt(ids.size() - 1);
+            int randomIdInIdsList = random.nextInt(ids.size());
             mOptions.get(ids.get(randomIdInIdsList)).setVisibility(View.INVISIBLE);
             ids.remove(randomIdInIdsList);
-            randomIdInIdsList = random.nextInt(ids.size() - 1);
+            randomIdInIdsList = random.nextInt(ids.size());
             mOptions.get(ids.get(randomIdInIdsList)).setVisibility(View.INVISIBLE);
         }else{
             Toast.makeText(this, R.string.no_enough_gold, Toast.LENGTH_LONG).show();

@@ -29,6 +29,7 @@ public class NewChanceActivity extends BaseActivity {
     ProgressBar mProgressBar;
 
     private boolean stop;
+    private ObjectAnimator anim;
     private String gameType;
 
     @BindView(R.id.tv_shop)
@@ -59,7 +60,12 @@ public class NewChanceActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The countdown restarts on every resume, so coming back from the shop begins a fresh full
-        // countdown.
+        // countdown; the earlier one is cancelled without closing the screen.
+        stop = false;
+        if (anim != null) {
+            anim.removeAllListeners();
+            anim.cancel();
+        }
         startAnimation();
     }
 
@@ -67,7 +73,7 @@ public class NewChanceActivity extends BaseActivity {
      * Start Animation for progress bar.
      */
     private void startAnimation() {
-        ObjectAnimator anim = ObjectAnimator.ofInt(mProgressBar, "progress", 0, mProgressBar.getMax());
+        anim = ObjectAnimator.ofInt(mProgressBar, "progress", 0, mProgressBar.getMax());
         anim.setDuration(3400);
         anim.addListener(new Animator.AnimatorListener() {
             @Override
@@ -77,13 +83,12 @@ public class NewChanceActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // While the shop is open, stop is set, so the ending countdown restarts once
-                // instead of closing the screen, and then the flag clears.
+                // While the shop is open, stop is set, so the ending countdown restarts instead of
+                // closing the screen; onResume clears the flag.
                 if(!stop){
                     finish();
                 }else{
                     startAnimation();
-                    stop = false;
                 }
             }
 
@@ -139,6 +144,7 @@ public class NewChanceActivity extends BaseActivity {
         } else {
             // The shop is opened here without a request code, so onActivityResult does not refresh
             // the gold text on return.
+            stop = true;
             Intent shop = new Intent(this, ShopActivity.class);
             startActivity(shop);
         }

@@ -298,10 +298,10 @@ public class QuickMathActivity extends BasePlayingActivity {
                     options.add(i);
                 }
             }
-            int optionPosition = rand.nextInt(options.size() - 1);
+            int optionPosition = rand.nextInt(options.size());
             mOptions.get(options.get(optionPosition)).setVisibility(View.INVISIBLE);
             options.remove(optionPosition);
-            optionPosition = rand.nextInt(options.size() - 1);
+            optionPosition = rand.nextInt(options.size());
             mOptions.get(options.get(optionPosition)).setVisibility(View.INVISIBLE);
 
         } else

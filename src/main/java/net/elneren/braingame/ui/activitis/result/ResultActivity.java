@@ -89,7 +89,7 @@ public class ResultActivity extends GooglePlayServicesActivity {
         String rightAnswer = getIntent().getStringExtra("r_answer");
         String hiddenValue;
         try {
-            hiddenValue = getIntent().getStringExtra("hiddenValue");
+            hiddenValue = (String) getIntent().getExtras().get("hiddenValue");
         } catch (ClassCastException e) {
             // some games pass the hidden value as a double
             hiddenValue = String.valueOf(getIntent().getDoubleExtra("hiddenValue", 0));

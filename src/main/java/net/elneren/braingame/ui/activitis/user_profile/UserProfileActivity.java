@@ -97,18 +97,17 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
     }
 
     /**
-     * Both leaderboard callbacks mutate and save the same profile object, read once before either
-     * call. Whichever finishes last writes the changes of both.
+     * Each leaderboard callback reads the stored profile when its result arrives, changes it, saves
+     * it and redraws the stats.
      */
     private void setUserData() {
         if (isConnected()) {
-            final UserProfile userProfile = SharedPreferencesHelper.getInstance(this).getProfile();
-
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(
                     mGoogleApiClient, getString(R.string.leaderboard_2), LeaderboardVariant.TIME_SPAN_ALL_TIME,
                     LeaderboardVariant.COLLECTION_PUBLIC).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(Leaderboards.LoadPlayerScoreResult scoreResult) {
+                    UserProfile userProfile = SharedPreferencesHelper.getInstance(UserProfileActivity.this).getProfile();
                     LeaderboardScore c = scoreResult.getScore();
 
                     if (c != null) {
@@ -129,6 +128,7 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
 
                     // Saved even when no score came back, writing the profile back unchanged.
                     SharedPreferencesHelper.getInstance(UserProfileActivity.this).saveProfile(userProfile);
+                    setUserStats();
                 }
             });
 
@@ -139,6 +139,7 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
                 @Override
                 public void onResult(@NonNull Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
                     // get the user's top score in a span and collection.
+                    UserProfile userProfile = SharedPreferencesHelper.getInstance(UserProfileActivity.this).getProfile();
                     LeaderboardScore c = loadPlayerScoreResult.getScore();
 
                     if (c != null) {
@@ -150,6 +151,9 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
                         }
                     }
                     SharedPreferencesHelper.getInstance(UserProfileActivity.this).saveProfile(userProfile);
+                    setUserProgress();
+                    setUserStats();
+                    setUserLevel();
                 }
             });
         }
