@@ -1,5 +1,6 @@
 package net.elneren.braingame.ui.activitis;
 
+import static net.elneren.braingame.ui.activitis.GamesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -51,11 +51,8 @@ public class GamesListTest {
         freshProfile();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Intent click(Activity a, int id) {
+    /** Clicks, runs what the click posts, and gives the activity it started. */
+    static Intent click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(a).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package net.elneren.braingame.ui.activitis;
 
+import static net.elneren.braingame.ui.activitis.GamesListTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,12 +51,6 @@ public class LeaderboardTest {
         freshProfile();
     }
 
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     /** Signs in through the games list's profile screen and goes back to the games list. */
     private ActivityController<GamesListActivity> signIn() {
         ActivityController<GamesListActivity> c = Robolectric.buildActivity(GamesListActivity.class).setup();
@@ -89,7 +84,7 @@ public class LeaderboardTest {
 
         c.restart().start().resume();
         ShadowLooper.idleMainLooper();
-        assertEquals("130", ((TextView) c.get().findViewById(R.id.tv_user_points)).getText().toString());
+        assertEquals("130", GamesTest.text(c.get(), R.id.tv_user_points));
         p = prefs.getProfile();
         assertTrue(p.getIsConnected());
         assertEquals(130, p.getTotalPoints());

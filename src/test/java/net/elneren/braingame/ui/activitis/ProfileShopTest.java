@@ -1,5 +1,7 @@
 package net.elneren.braingame.ui.activitis;
 
+import static net.elneren.braingame.ui.activitis.GamesListTest.click;
+import static net.elneren.braingame.ui.activitis.GamesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -60,16 +62,6 @@ public class ProfileShopTest {
         p.setTotalPoints(points);
         p.setGold(gold);
         prefs.saveProfile(p);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static Drawable avatar(Activity a) {
