@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
         logEvent(getClass().getName());
         // Must run before offerCoins: the offer's Play button calls playVideo, which uses
         // mRewardedVideoAd without a null check.
-        setupRewaredVideo();
+        setupRewardedVideo();
         setupAdMob();
         offerCoins(30);
         showRateDialog();
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
             mRewardedVideoAd.show();
         } else {
             showAdLoadingScreen(true);
-            setupRewaredVideo();
+            setupRewardedVideo();
         }
     }
 
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
     }
 
 
-    private void setupRewaredVideo() {
+    private void setupRewardedVideo() {
         // Use an activity context to get the rewarded video instance.
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
@@ -294,6 +294,6 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         // Requests again at once. The loading overlay stays visible until a load succeeds.
-        setupRewaredVideo();
+        setupRewardedVideo();
     }
 }

@@ -31,7 +31,7 @@ public class SharedPreferencesHelper {
      * Used when no profile has been saved yet. Fields not listed get UserProfile's initial values
      * (0, false or null).
      */
-    private static final String defualt_value = "{\n" +
+    private static final String DEFAULT_PROFILE = "{\n" +
             "\t\"level\": 1,\n" +
             "\t\"level_rate\": \"\",\n" +
             "\t\"quick_math\": 0,\n" +
@@ -53,7 +53,7 @@ public class SharedPreferencesHelper {
 
     public UserProfile getProfile() {
         // Each call parses a fresh object, so changes persist only after saveProfile.
-        UserProfile profile = gson.fromJson(sharedPreferences.getString("userprofile", defualt_value), UserProfile.class);
+        UserProfile profile = gson.fromJson(sharedPreferences.getString("userprofile", DEFAULT_PROFILE), UserProfile.class);
         return profile;
     }
 

@@ -32,7 +32,7 @@ public abstract class BasePlayingActivity extends BaseActivity {
     private static final long END_DELAY = 1000;
 
     @BindView(R.id.tv_operation)
-    protected TextView mOpterationText;
+    protected TextView mOperationText;
     @BindView(R.id.tv_score)
     protected TextView mScore;
     @BindView(R.id.progressBar)

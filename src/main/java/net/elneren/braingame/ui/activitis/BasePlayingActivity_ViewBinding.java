@@ -27,7 +27,7 @@ public class BasePlayingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mOpterationText = Utils.findRequiredViewAsType(source, R.id.tv_operation, "field 'mOpterationText'", TextView.class);
+    target.mOperationText = Utils.findRequiredViewAsType(source, R.id.tv_operation, "field 'mOperationText'", TextView.class);
     target.mScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mScore'", TextView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     target.mTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTimer'", TextView.class);
@@ -44,7 +44,7 @@ public class BasePlayingActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mOpterationText = null;
+    target.mOperationText = null;
     target.mScore = null;
     target.mProgressBar = null;
     target.mTimer = null;

@@ -28,7 +28,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     /**
      * Whether a resolution result has already triggered a reconnect.
      */
-    private boolean mIsWasConnect = false;
+    private boolean mResolutionRetried = false;
 
     private static final String KEY_IN_RESOLUTION = "is_in_resolution";
 
@@ -38,7 +38,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
 
     private boolean mIsInResolution;
 
-    private boolean mStartSignInflow = false;
+    private boolean mStartSignInFlow = false;
 
     @Override
     protected int setLayout() {
@@ -50,12 +50,12 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Initise the start sign in flow to false
-        mStartSignInflow = false;
+        mStartSignInFlow = false;
         if (savedInstanceState != null) {
             // Restored so that recreating the activity during a resolution does not launch a
             // second one.
             mIsInResolution = savedInstanceState.getBoolean(KEY_IN_RESOLUTION, false);
-            mStartSignInflow = savedInstanceState.getBoolean(KEY_IN_SIGNIN_START, false);
+            mStartSignInFlow = savedInstanceState.getBoolean(KEY_IN_SIGNIN_START, false);
 
         }
     }
@@ -74,7 +74,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     /**
      * Returns the GoogleApiClient, building it on first use.
      */
-    public GoogleApiClient getInstance() {
+    public GoogleApiClient getApiClient() {
         // Built once with this activity as both connection and failure callback; later calls reuse
         // it.
         if (mGoogleApiClient == null) {
@@ -90,15 +90,15 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     public void signInPlayer() {
         // Only with this flag set does a failed connection show a dialog or start a resolution.
         // The automatic connect from onStart fails silently.
-        mStartSignInflow = true;
+        mStartSignInFlow = true;
         setConnection();
     }
 
     public void signOutPlayer() {
         if (isConnected()) {
             // Signs out, then disconnects; does nothing when not connected.
-            Games.signOut(getInstance());
-            getInstance().disconnect();
+            Games.signOut(getApiClient());
+            getApiClient().disconnect();
         }
     }
 
@@ -108,7 +108,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     }
 
     public void setConnection() {
-        this.getInstance().connect();
+        this.getApiClient().connect();
     }
 
 
@@ -147,7 +147,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
 
         outState.putBoolean(KEY_IN_RESOLUTION, mIsInResolution);
 
-        outState.putBoolean(KEY_IN_SIGNIN_START, mStartSignInflow);
+        outState.putBoolean(KEY_IN_SIGNIN_START, mStartSignInFlow);
     }
 
     @Override
@@ -158,9 +158,9 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
             case REQUEST_CODE_RESOLUTION:
                 // Only the first result of each resolution reconnects; starting a resolution clears
                 // the flag.
-                if (!mIsWasConnect) {
+                if (!mResolutionRetried) {
                     retryConnecting();
-                    mIsWasConnect = true;
+                    mResolutionRetried = true;
                 }
                 break;
         }
@@ -193,8 +193,8 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
 
         Log.i(TAG, "GoogleApiClient connection failed: " + connectionResult.toString());
         // The flag is consumed here, so one sign-in request handles at most one failure.
-        if (mStartSignInflow) {
-            mStartSignInflow = false;
+        if (mStartSignInFlow) {
+            mStartSignInFlow = false;
             if (!connectionResult.hasResolution()) {
                 // Without a resolution, only the Play Services error dialog is shown. Cancelling
                 // does nothing and no retry follows.
@@ -208,7 +208,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
             // Prevents stacking a second resolution activity while one is open.
             if (!mIsInResolution) {
                 mIsInResolution = true;
-                mIsWasConnect = false;
+                mResolutionRetried = false;
                 try {
                     connectionResult.startResolutionForResult(this, REQUEST_CODE_RESOLUTION);
                 } catch (Throwable e) {

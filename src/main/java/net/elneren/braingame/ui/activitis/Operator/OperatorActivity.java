@@ -36,7 +36,7 @@ public class OperatorActivity extends BasePlayingActivity {
      */
     private static int mTimeQuestion = 7;
     @BindView(R.id.tv_operation)
-    TextView mOpterationText;
+    TextView mOperationText;
 
     @BindViews({R.id.btn_option0, R.id.btn_option1, R.id.btn_option2, R.id.btn_option3})
     List<Button> mOptions;
@@ -101,7 +101,7 @@ public class OperatorActivity extends BasePlayingActivity {
                 + Integer.toString(mProblem.getNumber2()) + " = " + Integer.toString((int) mProblem.getAnswer());
         Log.d("math", Integer.toString(mProblem.getNumber1()) + mProblem.getOperation().getValue() + Integer.toString(mProblem.getNumber2()) + " = " + Integer.toString((int) mProblem.getAnswer()));
         Log.d("math", question);
-        mOpterationText.setText(question);
+        mOperationText.setText(question);
         startProgress();
     }
 
@@ -112,12 +112,12 @@ public class OperatorActivity extends BasePlayingActivity {
         // has been started.
         Intent intent = new Intent(OperatorActivity.this, ResultActivity.class);
         intent.putExtra("score", getCurrentScore());
-        intent.putExtra("r_answer", mOpterationText.getText().toString());
+        intent.putExtra("r_answer", mOperationText.getText().toString());
         intent.putExtra("hiddenValue", mProblem.getOperation().getValue());
         // "w_answer" is only sent when a wrong option was tapped; "?" is replaced by that option's
         // symbol.
         if (!TextUtils.isEmpty(mWrongAnswer))
-        intent.putExtra("w_answer", mOpterationText.getText().toString().replace("?", mWrongAnswer));
+        intent.putExtra("w_answer", mOperationText.getText().toString().replace("?", mWrongAnswer));
         intent.putExtra("action", "operator");
         intent.putExtra("isNewRecord", isNewRecord());
         startActivity(intent);

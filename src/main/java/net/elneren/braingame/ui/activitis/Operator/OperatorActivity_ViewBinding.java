@@ -46,7 +46,7 @@ public class OperatorActivity_ViewBinding extends BasePlayingActivity_ViewBindin
     // findRequired* throws if the id is missing from the layout, so each of these views must
     // exist.
     target.mTimerTextView = Utils.findRequiredViewAsType(source, R.id.tv_start_timer, "field 'mTimerTextView'", TextView.class);
-    target.mOpterationText = Utils.findRequiredViewAsType(source, R.id.tv_operation, "field 'mOpterationText'", TextView.class);
+    target.mOperationText = Utils.findRequiredViewAsType(source, R.id.tv_operation, "field 'mOperationText'", TextView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     target.mTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTimer'", TextView.class);
     target.mScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mScore'", TextView.class);
@@ -115,7 +115,7 @@ public class OperatorActivity_ViewBinding extends BasePlayingActivity_ViewBindin
     this.target = null;
 
     target.mTimerTextView = null;
-    target.mOpterationText = null;
+    target.mOperationText = null;
     target.mProgressBar = null;
     target.mTimer = null;
     target.mScore = null;

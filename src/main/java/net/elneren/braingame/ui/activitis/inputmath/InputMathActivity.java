@@ -90,7 +90,7 @@ public class InputMathActivity extends BasePlayingActivity {
         mProblem.setHiddenAnswer(Double.parseDouble(hiddenNumber));
         String mathEquation = operation[0] + " " + mProblem.getOperation().getValue() + " " + operation[1] +
                 " = " + operation[2];
-        mOpterationText.setText(mathEquation);
+        mOperationText.setText(mathEquation);
         // Keeps the template with "?" so typed digits can be put in its place on each key press.
         hiddenEquation = mathEquation;
         startProgress();
@@ -175,20 +175,20 @@ public class InputMathActivity extends BasePlayingActivity {
         mNumberPressed.append(value);
         // Falls back to the displayed text if no template has been stored yet.
         if (TextUtils.isEmpty(hiddenEquation))
-            hiddenEquation = mOpterationText.getText().toString();
+            hiddenEquation = mOperationText.getText().toString();
         questionIndex = hiddenEquation.indexOf("?");
-        mOpterationText.setText(hiddenEquation.replace("?", mNumberPressed.toString()));
+        mOperationText.setText(hiddenEquation.replace("?", mNumberPressed.toString()));
         Log.d("math", "Result :: " + isRightAnswer());
         // isRightAnswer accepts any input that satisfies the equation under int arithmetic. For "?
         // / 3 = 2", both 6 and 7 give 2. The string comparison covers a hidden result, which
         // isRightAnswer never checks.
         if (isRightAnswer() || mNumberPressed.toString().equals(String.valueOf((int) mProblem.getHiddenAnswer()))) {
-            Spannable span = new SpannableString(mOpterationText.getText().toString());
+            Spannable span = new SpannableString(mOperationText.getText().toString());
             // Colours only the typed part: from where "?" stood up to that index plus the input
             // length.
             span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.correct_green)), questionIndex, mNumberPressed.toString().length() + questionIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mOpterationText.setText(span);
+            mOperationText.setText(span);
             Log.d("math", "Correct !!");
             increaseScore();
             mScore.setText(String.valueOf(getCurrentScore()));
@@ -203,13 +203,13 @@ public class InputMathActivity extends BasePlayingActivity {
             }, RIGHT_ANSWER_TIME);
 
         } else if (String.valueOf((int) mProblem.getHiddenAnswer()).length() == mNumberPressed.length()) {
-            Spannable span = new SpannableString(mOpterationText.getText().toString());
+            Spannable span = new SpannableString(mOperationText.getText().toString());
             span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.wrong_red)), questionIndex, mNumberPressed.toString().length() + questionIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mOpterationText.setText(span);
+            mOperationText.setText(span);
             Log.d("math", "Correct !!");
             isAnswered = true;
-            mWrongAnswer = mOpterationText.getText().toString();
+            mWrongAnswer = mOperationText.getText().toString();
             endTheGame();
         } else {
             showDelete(true);
@@ -276,7 +276,7 @@ public class InputMathActivity extends BasePlayingActivity {
         if (mNumberPressed.length() > 0) {
             mNumberPressed = mNumberPressed.deleteCharAt(mNumberPressed.length() - 1);
         }
-        mOpterationText.setText(hiddenEquation.replace("?", mNumberPressed.toString()));
+        mOperationText.setText(hiddenEquation.replace("?", mNumberPressed.toString()));
     }
 
     private void showDelete(Boolean show) {

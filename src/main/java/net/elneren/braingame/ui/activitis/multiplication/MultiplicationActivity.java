@@ -89,7 +89,7 @@ public class MultiplicationActivity extends BasePlayingActivity {
         String mathEquation = operation[0] + " " +
                 mProblem.getOperation().getValue() + " " +
                 operation[1] + " = " + operation[2];
-        mOpterationText.setText(mathEquation);
+        mOperationText.setText(mathEquation);
         // The correct value goes on one random button and the other three get wrong values.
         int answerOption = Problem.getRandom(0, (mOptions.size() - 1));
         List<Integer> allAnswers = new ArrayList<>();
@@ -131,7 +131,7 @@ public class MultiplicationActivity extends BasePlayingActivity {
         // ResultActivity reads these keys. "hiddenValue" is sent in int form, and "action" marks
         // this game as "multi".
         intent.putExtra("score", getCurrentScore());
-        intent.putExtra("r_answer", mOpterationText.getText().toString());
+        intent.putExtra("r_answer", mOperationText.getText().toString());
         intent.putExtra("hiddenValue", String.valueOf((int) mProblem.getHiddenAnswer()));
         intent.putExtra("w_answer", mWrongAnswer);
         intent.putExtra("action", "multi");

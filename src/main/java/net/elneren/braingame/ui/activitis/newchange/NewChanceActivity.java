@@ -127,7 +127,7 @@ public class NewChanceActivity extends BaseActivity {
     }
 
     @OnClick({R.id.btn_use_coins, R.id.coins, R.id.tv_use_coins})
-    public void userCoins() {
+    public void useCoins() {
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "NewChanceActivity", null);
         UserProfile profile = SharedPreferencesHelper.getInstance(this).getProfile();
         // This is the same 60-gold price as removing two choices. The caller gets RESULT_OK and

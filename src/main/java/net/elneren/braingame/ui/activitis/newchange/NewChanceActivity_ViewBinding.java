@@ -13,7 +13,7 @@ import net.elneren.braingame.ui.activitis.BaseActivity_ViewBinding;
 
 /**
  * Binds the progress bar and the shop label, and routes five clickable views to the activity.
- * Three of those views all call userCoins.
+ * Three of those views all call useCoins.
  */
 public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
   private NewChanceActivity target;
@@ -63,28 +63,28 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     // btn_use_coins, coins and tv_use_coins each get their own listener, but all three call the
     // same method.
-    view = Utils.findRequiredView(source, R.id.btn_use_coins, "method 'userCoins'");
+    view = Utils.findRequiredView(source, R.id.btn_use_coins, "method 'useCoins'");
     view2131230796 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.userCoins();
+        target.useCoins();
       }
     });
-    view = Utils.findRequiredView(source, R.id.coins, "method 'userCoins'");
+    view = Utils.findRequiredView(source, R.id.coins, "method 'useCoins'");
     view2131230811 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.userCoins();
+        target.useCoins();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_use_coins, "method 'userCoins'");
+    view = Utils.findRequiredView(source, R.id.tv_use_coins, "method 'useCoins'");
     view2131231021 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.userCoins();
+        target.useCoins();
       }
     });
   }

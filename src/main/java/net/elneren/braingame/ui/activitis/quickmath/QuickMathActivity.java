@@ -202,7 +202,7 @@ public class QuickMathActivity extends BasePlayingActivity {
         mProblem.setHiddenAnswer(Double.parseDouble(hiddenNumber));
 
         String mathEquation = operation[0] + " " + mProblem.getOperation().getValue() + " " + operation[1] + " = " + operation[2];
-        mOpterationText.setText(mathEquation);
+        mOperationText.setText(mathEquation);
 
         //set answers
         int i;
@@ -266,7 +266,7 @@ public class QuickMathActivity extends BasePlayingActivity {
     protected void gotoResultScreen() {
         Intent intent = new Intent(QuickMathActivity.this, ResultActivity.class);
         intent.putExtra("score", getCurrentScore());
-        intent.putExtra("r_answer", mOpterationText.getText().toString());
+        intent.putExtra("r_answer", mOperationText.getText().toString());
         intent.putExtra("hiddenValue", String.valueOf((int) mProblem.getHiddenAnswer()));
         intent.putExtra("w_answer", mWrongAnswer);
         intent.putExtra("action", "quick_math");

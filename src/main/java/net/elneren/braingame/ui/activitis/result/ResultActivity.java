@@ -106,12 +106,12 @@ public class ResultActivity extends GooglePlayServicesActivity {
             mRightAnswer.setText(rightAnswer);
         }
         setWrongAnswerValue();
-        checkifNewBestRecord();
+        checkIfNewBestRecord();
         showHideValuesLayout(userScore);
         // Scores of 5 or more offer another chance. The reply comes back through onActivityResult
         // with request code 999.
         if (userScore >= 5)
-            openNewChangeScreen(userScore);
+            openNewChanceScreen(userScore);
         // gameType and leaderBoardID are first set here; the restart and leaderboard calls rely on
         // them.
         loadLeaderBoardId();
@@ -169,7 +169,7 @@ public class ResultActivity extends GooglePlayServicesActivity {
         }
     }
 
-    private void openNewChangeScreen(int userScore) {
+    private void openNewChanceScreen(int userScore) {
         Intent intent = new Intent(this, NewChanceActivity.class);
         String gameType = getIntent().getStringExtra("action");
         intent.putExtra("action", gameType);
@@ -200,7 +200,7 @@ public class ResultActivity extends GooglePlayServicesActivity {
 
     }
 
-    private void checkifNewBestRecord() {
+    private void checkIfNewBestRecord() {
         // The new record flag is an int. Only 1 counts; any other value or a missing extra shows
         // the plain result label.
         int newResult = getIntent().getIntExtra("isNewRecord", 0);

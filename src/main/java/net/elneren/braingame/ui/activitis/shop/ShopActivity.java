@@ -31,7 +31,7 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 	private final static int STORE = 111;
 	// one week in milliseconds
 	private static long RESET_TIME = 604800000L;
-	private boolean shoudFinish;
+	private boolean shouldFinish;
 	private RewardedVideoAd mRewardedVideoAd;
 
 	private boolean isAdRequested;
@@ -49,12 +49,12 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 		super.onCreate(savedInstanceState);
 		// The "key" extra decides whether this screen closes right after the share sheet is
 		// launched; it defaults to false.
-		shoudFinish = getIntent().getBooleanExtra("key", false);
+		shouldFinish = getIntent().getBooleanExtra("key", false);
 		logEvent(getClass().getName());
-		setupRewaredVideo();
+		setupRewardedVideo();
 	}
 
-	private void setupRewaredVideo() {
+	private void setupRewardedVideo() {
 		mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
 		mRewardedVideoAd.setRewardedVideoAdListener(this);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("5E553647E0190DC63FD139EB869AA34D").build();
@@ -89,40 +89,40 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 	}
 
 	private void showHideIcons() {
-		int shardValue = SharedPreferencesHelper.getInstance(getContext()).getInt("rate");
+		int shareCount = SharedPreferencesHelper.getInstance(getContext()).getInt("rate");
 
-		shardValue = SharedPreferencesHelper.getInstance(getContext()).getInt("share");
+		shareCount = SharedPreferencesHelper.getInstance(getContext()).getInt("share");
 		// The share option is hidden once two or more shares are counted in the current window.
-		if (shardValue > 1) {
+		if (shareCount > 1) {
 			mShareLayout.setVisibility(View.GONE);
 		}
 	}
 
 	@OnClick(R.id.btn_share) public void share() {
 
-		int shardValue = SharedPreferencesHelper.getInstance(getContext()).getInt("share");
+		int shareCount = SharedPreferencesHelper.getInstance(getContext()).getInt("share");
 
 		// Gold (30) is paid only while the counter is 0, 1 or 2, so at most three paid shares per
 		// window.
-		if (shardValue < 3) {
+		if (shareCount < 3) {
 			Utils.increaseGold(getContext(), 30);
 		}
 
-		++shardValue;
+		++shareCount;
 
-		SharedPreferencesHelper.getInstance(getContext()).setInt("share", shardValue);
+		SharedPreferencesHelper.getInstance(getContext()).setInt("share", shareCount);
 
 		sharePlay();
 
 		// The window is stamped on the first share and again on the third, so the reset is counted
 		// from the third share once it happens.
-		if (shardValue == 3 || shardValue == 1) {
+		if (shareCount == 3 || shareCount == 1) {
 
 			setShareLogTime();
 		}
 
 		Bundle bundle = new Bundle();
-		bundle.putInt("retries", shardValue);
+		bundle.putInt("retries", shareCount);
 		mFirebaseAnalytics.logEvent("share", bundle);
 	}
 
@@ -140,7 +140,7 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 		sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_action));
 		sendIntent.setType("text/plain");
 		startActivityForResult(sendIntent, SHARE);
-		if (shoudFinish) {
+		if (shouldFinish) {
 			finish();
 		}
 	}
@@ -167,7 +167,7 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 			mRewardedVideoAd.show();
 		} else {
 			showAdLoadingScreen(true);
-			setupRewaredVideo();
+			setupRewardedVideo();
 		}
 	}
 
@@ -203,7 +203,7 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 
 	@Override public void onRewardedVideoAdFailedToLoad(int i) {
 		// Every load failure immediately starts a new load request.
-		setupRewaredVideo();
+		setupRewardedVideo();
 	}
 
 	@Override public void onPause() {

@@ -68,7 +68,7 @@ public class TrueOrFalseActivity extends BasePlayingActivity {
 		}
 		mathEquation = operation[0] + " " + mProblem.getOperation().getValue() + " " + operation[1] + " = " + operation[2];
 
-		mOpterationText.setText(mathEquation);
+		mOperationText.setText(mathEquation);
 		mCorrectEquationTextView.setVisibility(View.INVISIBLE);
 		// The unaltered equation is kept here, hidden, and is revealed only on a wrong answer.
 		mCorrectEquationTextView.setText(answerEquation);
@@ -79,7 +79,7 @@ public class TrueOrFalseActivity extends BasePlayingActivity {
 	@Override protected void gotoResultScreen() {
 		Intent i = new Intent(this, ResultActivity.class);
 		i.putExtra("score", getCurrentScore());
-		i.putExtra("w_answer", mOpterationText.getText().toString());
+		i.putExtra("w_answer", mOperationText.getText().toString());
 		i.putExtra("hiddenValue", String.valueOf((int) mProblem.getHiddenAnswer()));
 		// "r_answer" is sent only if the player pressed a button. Otherwise it is null.
 		i.putExtra("r_answer", isAnswered ? mCorrectEquationTextView.getText().toString() : null);
@@ -112,7 +112,7 @@ public class TrueOrFalseActivity extends BasePlayingActivity {
 		this.isAnswered = true;
 		// An answer is judged by comparing the shown text with the unaltered equation, so "true"
 		// is right exactly when the two strings match.
-		if (mOpterationText.getText().toString().equalsIgnoreCase(answerEquation)) {
+		if (mOperationText.getText().toString().equalsIgnoreCase(answerEquation)) {
 			rightAnswer();
 		} else {
 			wrongAnswer();
@@ -121,7 +121,7 @@ public class TrueOrFalseActivity extends BasePlayingActivity {
 
 	@OnClick(R.id.btn_false) public void ButtonFalse() {
 		this.isAnswered = true;
-		if (!mOpterationText.getText().toString().equalsIgnoreCase(answerEquation)) {
+		if (!mOperationText.getText().toString().equalsIgnoreCase(answerEquation)) {
 			rightAnswer();
 		} else {
 			wrongAnswer();
