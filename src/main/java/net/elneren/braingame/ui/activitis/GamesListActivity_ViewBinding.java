@@ -16,19 +16,19 @@ import net.elneren.braingame.R;
 public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
   private GamesListActivity target;
 
-  private View view2131230785;
+  private View quickMathView;
 
-  private View view2131230794;
+  private View trueFalseView;
 
-  private View view2131230776;
+  private View multiplicationView;
 
-  private View view2131230773;
+  private View inputMathView;
 
-  private View view2131230779;
+  private View operatorView;
 
-  private View view2131230788;
+  private View shareView;
 
-  private View view2131230915;
+  private View showUserProfileView;
 
   @UiThread
   public GamesListActivity_ViewBinding(GamesListActivity target) {
@@ -57,7 +57,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mAvatar'", ImageView.class);
     // Each clickable view is kept in a field so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_quick_math, "method 'quickMath'");
-    view2131230785 = view;
+    quickMathView = view;
     // The debouncing listener ignores further clicks in quick succession, so a double tap does not
     // start the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_true_false, "method 'trueFalse'");
-    view2131230794 = view;
+    trueFalseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_multiplication, "method 'multiplication'");
-    view2131230776 = view;
+    multiplicationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_input_math, "method 'inputMath'");
-    view2131230773 = view;
+    inputMathView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_operator, "method 'operator'");
-    view2131230779 = view;
+    operatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_share, "method 'share'");
-    view2131230788 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.profile, "method 'showUserProfile'");
-    view2131230915 = view;
+    showUserProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,20 +135,20 @@ public class GamesListActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mAvatar = null;
 
     // Listeners are detached so the views stop referencing the activity.
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
-    view2131230794.setOnClickListener(null);
-    view2131230794 = null;
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
-    view2131230773.setOnClickListener(null);
-    view2131230773 = null;
-    view2131230779.setOnClickListener(null);
-    view2131230779 = null;
-    view2131230788.setOnClickListener(null);
-    view2131230788 = null;
-    view2131230915.setOnClickListener(null);
-    view2131230915 = null;
+    quickMathView.setOnClickListener(null);
+    quickMathView = null;
+    trueFalseView.setOnClickListener(null);
+    trueFalseView = null;
+    multiplicationView.setOnClickListener(null);
+    multiplicationView = null;
+    inputMathView.setOnClickListener(null);
+    inputMathView = null;
+    operatorView.setOnClickListener(null);
+    operatorView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    showUserProfileView.setOnClickListener(null);
+    showUserProfileView = null;
 
     // The base class is unbound last, after this class's fields.
     super.unbind();

@@ -20,29 +20,29 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
   /**
    * Each clicked view is kept so unbind can remove its listener.
    */
-  private View view2131230768;
+  private View btnDeleteView;
 
-  private View view2131230778;
+  private View btnOneView;
 
-  private View view2131230795;
+  private View btnTwoView;
 
-  private View view2131230792;
+  private View btnThreeView;
 
-  private View view2131230772;
+  private View btnFourView;
 
-  private View view2131230771;
+  private View btnFiveView;
 
-  private View view2131230790;
+  private View btnSixView;
 
-  private View view2131230787;
+  private View btnSevenView;
 
-  private View view2131230769;
+  private View btnEightView;
 
-  private View view2131230777;
+  private View btnNineView;
 
-  private View view2131230798;
+  private View btnZeroView;
 
-  private View view2131230775;
+  private View btnMinusView;
 
   @UiThread
   public InputMathActivity_ViewBinding(InputMathActivity target) {
@@ -61,7 +61,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
     // string appears in the error if the view is missing.
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'mDelete', method 'numbersEvent', and method 'deleteNumber'");
     target.mDelete = Utils.castView(view, R.id.btn_delete, "field 'mDelete'", Button.class);
-    view2131230768 = view;
+    btnDeleteView = view;
     // A debouncing listener drops a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_one, "method 'numbersEvent'");
-    view2131230778 = view;
+    btnOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_two, "method 'numbersEvent'");
-    view2131230795 = view;
+    btnTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_three, "method 'numbersEvent'");
-    view2131230792 = view;
+    btnThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_four, "method 'numbersEvent'");
-    view2131230772 = view;
+    btnFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_five, "method 'numbersEvent'");
-    view2131230771 = view;
+    btnFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_six, "method 'numbersEvent'");
-    view2131230790 = view;
+    btnSixView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_seven, "method 'numbersEvent'");
-    view2131230787 = view;
+    btnSevenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_eight, "method 'numbersEvent'");
-    view2131230769 = view;
+    btnEightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_nine, "method 'numbersEvent'");
-    view2131230777 = view;
+    btnNineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_zero, "method 'numbersEvent'");
-    view2131230798 = view;
+    btnZeroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_minus, "method 'numbersEvent'");
-    view2131230775 = view;
+    btnMinusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,30 +188,30 @@ public class InputMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
     target.mDelete = null;
     target.mOptions = null;
 
-    view2131230768.setOnClickListener(null);
-    view2131230768 = null;
-    view2131230778.setOnClickListener(null);
-    view2131230778 = null;
-    view2131230795.setOnClickListener(null);
-    view2131230795 = null;
-    view2131230792.setOnClickListener(null);
-    view2131230792 = null;
-    view2131230772.setOnClickListener(null);
-    view2131230772 = null;
-    view2131230771.setOnClickListener(null);
-    view2131230771 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
-    view2131230769.setOnClickListener(null);
-    view2131230769 = null;
-    view2131230777.setOnClickListener(null);
-    view2131230777 = null;
-    view2131230798.setOnClickListener(null);
-    view2131230798 = null;
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+    btnOneView.setOnClickListener(null);
+    btnOneView = null;
+    btnTwoView.setOnClickListener(null);
+    btnTwoView = null;
+    btnThreeView.setOnClickListener(null);
+    btnThreeView = null;
+    btnFourView.setOnClickListener(null);
+    btnFourView = null;
+    btnFiveView.setOnClickListener(null);
+    btnFiveView = null;
+    btnSixView.setOnClickListener(null);
+    btnSixView = null;
+    btnSevenView.setOnClickListener(null);
+    btnSevenView = null;
+    btnEightView.setOnClickListener(null);
+    btnEightView = null;
+    btnNineView.setOnClickListener(null);
+    btnNineView = null;
+    btnZeroView.setOnClickListener(null);
+    btnZeroView = null;
+    btnMinusView.setOnClickListener(null);
+    btnMinusView = null;
 
     // The base class bindings are cleared last, after this class's listeners are removed.
     super.unbind();

@@ -20,15 +20,15 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
   /**
    * Each clickable view is kept so that unbind can detach its listener.
    */
-  private View view2131230780;
+  private View option0View;
 
-  private View view2131230781;
+  private View option1View;
 
-  private View view2131230782;
+  private View option2View;
 
-  private View view2131230783;
+  private View option3View;
 
-  private View view2131231013;
+  private View removeTwoOptionsView;
 
   @UiThread
   public MultiplicationActivity_ViewBinding(MultiplicationActivity target) {
@@ -43,7 +43,7 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_option0, "method 'option0'");
-    view2131230780 = view;
+    option0View = view;
     // ButterKnife's debouncing listener ignores clicks that arrive in quick succession, so a fast
     // double tap is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_option1, "method 'option1'");
-    view2131230781 = view;
+    option1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_option2, "method 'option2'");
-    view2131230782 = view;
+    option2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_option3, "method 'option3'");
-    view2131230783 = view;
+    option3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
     // required check, so the field stays null when the view is missing.
     view = source.findViewById(R.id.tv_remove_two_choices);
     if (view != null) {
-      view2131231013 = view;
+      removeTwoOptionsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -106,18 +106,18 @@ public class MultiplicationActivity_ViewBinding extends BasePlayingActivity_View
 
     target.mOptions = null;
 
-    view2131230780.setOnClickListener(null);
-    view2131230780 = null;
-    view2131230781.setOnClickListener(null);
-    view2131230781 = null;
-    view2131230782.setOnClickListener(null);
-    view2131230782 = null;
-    view2131230783.setOnClickListener(null);
-    view2131230783 = null;
+    option0View.setOnClickListener(null);
+    option0View = null;
+    option1View.setOnClickListener(null);
+    option1View = null;
+    option2View.setOnClickListener(null);
+    option2View = null;
+    option3View.setOnClickListener(null);
+    option3View = null;
     // This is null when the optional view was not in the layout.
-    if (view2131231013 != null) {
-      view2131231013.setOnClickListener(null);
-      view2131231013 = null;
+    if (removeTwoOptionsView != null) {
+      removeTwoOptionsView.setOnClickListener(null);
+      removeTwoOptionsView = null;
     }
 
     super.unbind();

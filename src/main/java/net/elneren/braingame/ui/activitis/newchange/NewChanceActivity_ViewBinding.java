@@ -18,15 +18,15 @@ import net.elneren.braingame.ui.activitis.BaseActivity_ViewBinding;
 public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
   private NewChanceActivity target;
 
-  private View view2131231016;
+  private View gotoShopView;
 
-  private View view2131231004;
+  private View endOfGameView;
 
-  private View view2131230796;
+  private View btnUseCoinsView;
 
-  private View view2131230811;
+  private View coinsView;
 
-  private View view2131231021;
+  private View tvUseCoinsView;
 
   @UiThread
   public NewChanceActivity_ViewBinding(NewChanceActivity target) {
@@ -46,7 +46,7 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
     // tv_shop is both the mShop field and the gotoShop click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_shop, "field 'mShop' and method 'gotoShop'");
     target.mShop = Utils.castView(view, R.id.tv_shop, "field 'mShop'", TextView.class);
-    view2131231016 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_end_game, "method 'endOfGame'");
-    view2131231004 = view;
+    endOfGameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
     // btn_use_coins, coins and tv_use_coins each get their own listener, but all three call the
     // same method.
     view = Utils.findRequiredView(source, R.id.btn_use_coins, "method 'useCoins'");
-    view2131230796 = view;
+    btnUseCoinsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.coins, "method 'useCoins'");
-    view2131230811 = view;
+    coinsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_use_coins, "method 'useCoins'");
-    view2131231021 = view;
+    tvUseCoinsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,16 +99,16 @@ public class NewChanceActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mProgressBar = null;
     target.mShop = null;
 
-    view2131231016.setOnClickListener(null);
-    view2131231016 = null;
-    view2131231004.setOnClickListener(null);
-    view2131231004 = null;
-    view2131230796.setOnClickListener(null);
-    view2131230796 = null;
-    view2131230811.setOnClickListener(null);
-    view2131230811 = null;
-    view2131231021.setOnClickListener(null);
-    view2131231021 = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    endOfGameView.setOnClickListener(null);
+    endOfGameView = null;
+    btnUseCoinsView.setOnClickListener(null);
+    btnUseCoinsView = null;
+    coinsView.setOnClickListener(null);
+    coinsView = null;
+    tvUseCoinsView.setOnClickListener(null);
+    tvUseCoinsView = null;
 
     // The parent's bindings are cleared last, after this class's own views.
     super.unbind();

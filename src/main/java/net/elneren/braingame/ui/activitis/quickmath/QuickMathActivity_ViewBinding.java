@@ -20,15 +20,15 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
   /**
    * Bound views are kept so unbind() can clear their listeners.
    */
-  private View view2131230780;
+  private View option0View;
 
-  private View view2131230781;
+  private View option1View;
 
-  private View view2131230782;
+  private View option2View;
 
-  private View view2131230783;
+  private View option3View;
 
-  private View view2131231013;
+  private View removeTwoOptionsView;
 
   @UiThread
   public QuickMathActivity_ViewBinding(QuickMathActivity target) {
@@ -45,7 +45,7 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
     View view;
     // Throws if the layout lacks this id, naming the bound method in the message.
     view = Utils.findRequiredView(source, R.id.btn_option0, "method 'option0'");
-    view2131230780 = view;
+    option0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_option1, "method 'option1'");
-    view2131230781 = view;
+    option1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_option2, "method 'option2'");
-    view2131230782 = view;
+    option2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_option3, "method 'option3'");
-    view2131230783 = view;
+    option3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
     // This view is optional. A layout without it is accepted, and no listener is set.
     view = source.findViewById(R.id.tv_remove_two_choices);
     if (view != null) {
-      view2131231013 = view;
+      removeTwoOptionsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -105,18 +105,18 @@ public class QuickMathActivity_ViewBinding extends BasePlayingActivity_ViewBindi
 
     target.mOptions = null;
 
-    view2131230780.setOnClickListener(null);
-    view2131230780 = null;
-    view2131230781.setOnClickListener(null);
-    view2131230781 = null;
-    view2131230782.setOnClickListener(null);
-    view2131230782 = null;
-    view2131230783.setOnClickListener(null);
-    view2131230783 = null;
+    option0View.setOnClickListener(null);
+    option0View = null;
+    option1View.setOnClickListener(null);
+    option1View = null;
+    option2View.setOnClickListener(null);
+    option2View = null;
+    option3View.setOnClickListener(null);
+    option3View = null;
     // Null check matches the optional lookup, since this view may never have been bound.
-    if (view2131231013 != null) {
-      view2131231013.setOnClickListener(null);
-      view2131231013 = null;
+    if (removeTwoOptionsView != null) {
+      removeTwoOptionsView.setOnClickListener(null);
+      removeTwoOptionsView = null;
     }
 
     // The parent binding is released after this class's own fields.

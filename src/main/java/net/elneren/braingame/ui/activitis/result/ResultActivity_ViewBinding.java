@@ -23,15 +23,15 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131230929;
+  private View rvLeaderboardView;
 
-  private View view2131231003;
+  private View tvDotsView;
 
-  private View view2131230887;
+  private View llLeaderboardView;
 
-  private View view2131230786;
+  private View restartView;
 
-  private View view2131230774;
+  private View menuView;
 
   @UiThread
   public ResultActivity_ViewBinding(ResultActivity target) {
@@ -59,7 +59,7 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
     // listener drops a rapid second click.
     view = Utils.findRequiredView(source, R.id.rv_leaderboard, "field 'mLeaderRecyclerLeaderBoard' and method 'showLeaderBoard'");
     target.mLeaderRecyclerLeaderBoard = Utils.castView(view, R.id.rv_leaderboard, "field 'mLeaderRecyclerLeaderBoard'", RecyclerView.class);
-    view2131230929 = view;
+    rvLeaderboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_dots, "field 'mDots' and method 'showLeaderBoard'");
     target.mDots = Utils.castView(view, R.id.tv_dots, "field 'mDots'", TextView.class);
-    view2131231003 = view;
+    tvDotsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.ll_leaderboard, "field 'mLeaderBoard' and method 'showLeaderBoard'");
     target.mLeaderBoard = Utils.castView(view, R.id.ll_leaderboard, "field 'mLeaderBoard'", LinearLayout.class);
-    view2131230887 = view;
+    llLeaderboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_restart, "method 'restart'");
-    view2131230786 = view;
+    restartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_menu, "method 'menu'");
-    view2131230774 = view;
+    menuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,16 +123,16 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mLeaderBoard = null;
 
     // Listeners are removed so the views no longer keep the activity reachable.
-    view2131230929.setOnClickListener(null);
-    view2131230929 = null;
-    view2131231003.setOnClickListener(null);
-    view2131231003 = null;
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131230774.setOnClickListener(null);
-    view2131230774 = null;
+    rvLeaderboardView.setOnClickListener(null);
+    rvLeaderboardView = null;
+    tvDotsView.setOnClickListener(null);
+    tvDotsView = null;
+    llLeaderboardView.setOnClickListener(null);
+    llLeaderboardView = null;
+    restartView.setOnClickListener(null);
+    restartView = null;
+    menuView.setOnClickListener(null);
+    menuView = null;
 
     // Parent bindings are released last, after this class's fields.
     super.unbind();
