@@ -133,11 +133,11 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
             View dialogView = inflater.inflate(R.layout.won_gold_dialog, null);
             dialogBuilder.setView(dialogView);
 
-            TextView textView = (TextView) dialogView.findViewById(R.id.tv_gold_count);
+            TextView textView = dialogView.findViewById(R.id.tv_gold_count);
             // For gold 30 this reads "+30".
             textView.setText("+" + gold);
 
-            TextView dialogTxt = (TextView) dialogView.findViewById(R.id.tv_gold_dialog_txt);
+            TextView dialogTxt = dialogView.findViewById(R.id.tv_gold_dialog_txt);
             dialogTxt.setText(getString(R.string.offer_gold, gold));
 
             AlertDialog alertDialog = dialogBuilder.create();

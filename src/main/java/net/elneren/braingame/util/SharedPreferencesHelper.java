@@ -53,8 +53,7 @@ public class SharedPreferencesHelper {
 
     public UserProfile getProfile() {
         // Each call parses a fresh object, so changes persist only after saveProfile.
-        UserProfile profile = gson.fromJson(sharedPreferences.getString("userprofile", DEFAULT_PROFILE), UserProfile.class);
-        return profile;
+        return gson.fromJson(sharedPreferences.getString("userprofile", DEFAULT_PROFILE), UserProfile.class);
     }
 
     public void setString(String key, String value) {

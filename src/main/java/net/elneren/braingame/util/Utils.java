@@ -20,10 +20,10 @@ public class Utils {
         final View dialogView = inflater.inflate(R.layout.won_gold_dialog, null);
         dialogBuilder.setView(dialogView);
 
-        TextView gold_count = (TextView) dialogView.findViewById(R.id.tv_gold_count);
+        TextView gold_count = dialogView.findViewById(R.id.tv_gold_count);
         gold_count.setText("+" + value);
 
-        TextView dialogTxt = (TextView) dialogView.findViewById(R.id.tv_gold_dialog_txt);
+        TextView dialogTxt = dialogView.findViewById(R.id.tv_gold_dialog_txt);
         dialogTxt.setText(context.getString(R.string.gold_dialog, value));
 
         final AlertDialog alertDialog = dialogBuilder.create();

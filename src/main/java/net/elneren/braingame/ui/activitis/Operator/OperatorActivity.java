@@ -92,7 +92,6 @@ public class OperatorActivity extends BasePlayingActivity {
         isAnswered = false;
         setEnabled(true);
         increaseEquation();
-        mProblem.getOperation().getValue();
 
 
         // The operator is hidden as "?", e.g. "6 ? 3 = 2". The answer is cast to int, so any

@@ -51,7 +51,7 @@ public class QuickMathActivity extends BasePlayingActivity {
         super.onCreate(savedInstanceState);
         setScoreFromNewChance();
         start();
-        logEvent(QuickMathActivity.super.getClass().getName());
+        logEvent(getClass().getName());
     }
 
     //case 0 button clicked

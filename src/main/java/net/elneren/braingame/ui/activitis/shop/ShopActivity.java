@@ -89,9 +89,7 @@ public class ShopActivity extends BaseActivity implements RewardedVideoAdListene
 	}
 
 	private void showHideIcons() {
-		int shareCount = SharedPreferencesHelper.getInstance(getContext()).getInt("rate");
-
-		shareCount = SharedPreferencesHelper.getInstance(getContext()).getInt("share");
+		int shareCount = SharedPreferencesHelper.getInstance(getContext()).getInt("share");
 		// The share option is hidden once two or more shares are counted in the current window.
 		if (shareCount > 1) {
 			mShareLayout.setVisibility(View.GONE);
