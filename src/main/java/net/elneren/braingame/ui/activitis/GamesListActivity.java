@@ -114,13 +114,13 @@ public class GamesListActivity extends GooglePlayServicesActivity {
         // The connected flag is saved in the profile first, so anything reading the profile sees
         // the status before the leaderboard loads finish.
         setUserIsConnected(true);
-        Player mPlayer = this.getGooglePlayer();
+        Player player = getGooglePlayer();
         // getGooglePlayer returns null when not connected; then neither the avatar URL nor the
         // cloud data is updated.
-        if (mPlayer != null) {
+        if (player != null) {
             UserProfile userProfile = SharedPreferencesHelper.getInstance(this).getProfile();
             // This hi-res URL is later replaced by the leaderboard icon URL if a score is found.
-            userProfile.setImageURL(mPlayer.getHiResImageUrl());
+            userProfile.setImageURL(player.getHiResImageUrl());
             SharedPreferencesHelper.getInstance(this).saveProfile(userProfile);
             getUserData();
         }

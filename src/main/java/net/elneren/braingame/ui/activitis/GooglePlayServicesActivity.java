@@ -12,7 +12,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.Player;
 
 /**
- * Activity extends and used by every that uses the google play games service.
+ * Base of every screen that uses the Google Play Games services.
  */
 
 public class GooglePlayServicesActivity extends BaseActivity implements GoogleApiClient.ConnectionCallbacks,
@@ -22,7 +22,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     protected static final int REQUEST_CODE_RESOLUTION = 1;
 
     /**
-     * The connection...GoogleApiClient
+     * The client of the Play Games connection, built on first use.
      */
     protected GoogleApiClient mGoogleApiClient;
     /**
@@ -49,7 +49,7 @@ public class GooglePlayServicesActivity extends BaseActivity implements GoogleAp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //Initise the start sign in flow to false
+        // No sign-in flow has been asked for yet.
         mStartSignInFlow = false;
         if (savedInstanceState != null) {
             // Restored so that recreating the activity during a resolution does not launch a

@@ -146,8 +146,8 @@ public class MultiplicationActivity extends BasePlayingActivity {
      */
     @OnClick(R.id.btn_option0)
     void option0() {
-        double option1 = Double.valueOf(mOptions.get(0).getText().toString());
-        if (mProblem.getHiddenAnswer() == option1) {
+        double selectedAnswer = Double.valueOf(mOptions.get(0).getText().toString());
+        if (mProblem.getHiddenAnswer() == selectedAnswer) {
             correctAnswer();
         } else {
             mWrongAnswer = mOptions.get(0).getText().toString();
@@ -157,8 +157,8 @@ public class MultiplicationActivity extends BasePlayingActivity {
 
     @OnClick(R.id.btn_option1)
     void option1() {
-        double option1 = Double.valueOf(mOptions.get(1).getText().toString());
-        if (mProblem.getHiddenAnswer() == option1) {
+        double selectedAnswer = Double.valueOf(mOptions.get(1).getText().toString());
+        if (mProblem.getHiddenAnswer() == selectedAnswer) {
             correctAnswer();
         } else {
             mWrongAnswer = mOptions.get(1).getText().toString();
@@ -168,8 +168,8 @@ public class MultiplicationActivity extends BasePlayingActivity {
 
     @OnClick(R.id.btn_option2)
     void option2() {
-        double option1 = Double.valueOf(mOptions.get(2).getText().toString());
-        if (mProblem.getHiddenAnswer() == option1) {
+        double selectedAnswer = Double.valueOf(mOptions.get(2).getText().toString());
+        if (mProblem.getHiddenAnswer() == selectedAnswer) {
             correctAnswer();
         } else {
             mWrongAnswer = mOptions.get(2).getText().toString();
@@ -179,8 +179,8 @@ public class MultiplicationActivity extends BasePlayingActivity {
 
     @OnClick(R.id.btn_option3)
     void option3() {
-        double option1 = Double.valueOf(mOptions.get(3).getText().toString());
-        if (mProblem.getHiddenAnswer() == option1) {
+        double selectedAnswer = Double.valueOf(mOptions.get(3).getText().toString());
+        if (mProblem.getHiddenAnswer() == selectedAnswer) {
             correctAnswer();
         } else {
             mWrongAnswer = mOptions.get(3).getText().toString();

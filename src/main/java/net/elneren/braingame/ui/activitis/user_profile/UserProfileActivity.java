@@ -108,11 +108,11 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
                 @Override
                 public void onResult(Leaderboards.LoadPlayerScoreResult scoreResult) {
                     UserProfile userProfile = SharedPreferencesHelper.getInstance(UserProfileActivity.this).getProfile();
-                    LeaderboardScore c = scoreResult.getScore();
+                    LeaderboardScore playerScore = scoreResult.getScore();
 
-                    if (c != null) {
-                        long score = c.getRawScore();
-                        userProfile.setImageURL(c.getScoreHolderIconImageUrl());
+                    if (playerScore != null) {
+                        long score = playerScore.getRawScore();
+                        userProfile.setImageURL(playerScore.getScoreHolderIconImageUrl());
 
                         // Leaderboard values only ever raise local ones. For example, local gold
                         // 50 and a score of 40 keeps 50. The long score is cast to int.
@@ -122,8 +122,8 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
 
                         // An empty display name or rank falls back to the default student / level
                         // 1 strings.
-                        userProfile.setUsername(TextUtils.isEmpty(c.getScoreHolderDisplayName()) ? getString(R.string.student) : c.getScoreHolderDisplayName());
-                        userProfile.setLevel_rate(TextUtils.isEmpty(c.getDisplayRank()) ? getString(R.string.level_1) : c.getDisplayRank());
+                        userProfile.setUsername(TextUtils.isEmpty(playerScore.getScoreHolderDisplayName()) ? getString(R.string.student) : playerScore.getScoreHolderDisplayName());
+                        userProfile.setLevel_rate(TextUtils.isEmpty(playerScore.getDisplayRank()) ? getString(R.string.level_1) : playerScore.getDisplayRank());
                     }
 
                     // Saved even when no score came back, writing the profile back unchanged.
@@ -140,14 +140,14 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
                 public void onResult(@NonNull Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
                     // get the user's top score in a span and collection.
                     UserProfile userProfile = SharedPreferencesHelper.getInstance(UserProfileActivity.this).getProfile();
-                    LeaderboardScore c = loadPlayerScoreResult.getScore();
+                    LeaderboardScore playerScore = loadPlayerScoreResult.getScore();
 
-                    if (c != null) {
+                    if (playerScore != null) {
                         // Total points are replaced only by a higher leaderboard score, never
                         // lowered.
-                        if (c.getRawScore() > userProfile.getTotalPoints()) {
-                            userProfile.setTotalPoints((int) c.getRawScore());
-                            Log.d("math", "Points :: " + (int) c.getRawScore());
+                        if (playerScore.getRawScore() > userProfile.getTotalPoints()) {
+                            userProfile.setTotalPoints((int) playerScore.getRawScore());
+                            Log.d("math", "Points :: " + (int) playerScore.getRawScore());
                         }
                     }
                     SharedPreferencesHelper.getInstance(UserProfileActivity.this).saveProfile(userProfile);
@@ -215,35 +215,34 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
      * gives 500 / 700 * 100 = 71. Zero points leave 0% against 300; 4000 and above fill the bar.
      */
     private void setUserProgress() {
-        double maxUserLvl = 0;
+        double progress = 0;
         int finalUserValue = 300;
         double currentUserPoint = SharedPreferencesHelper.getInstance(this).getProfile().getTotalPoints();
-        SharedPreferencesHelper.getInstance(this).getProfile().getLevel();
 
         // progress is shown as a percentage of the upper bound of the current point range
         if (currentUserPoint > 0 && currentUserPoint < 300) {
             finalUserValue = 300;
-            maxUserLvl = (currentUserPoint / finalUserValue) * 100;
+            progress = (currentUserPoint / finalUserValue) * 100;
         } else if (currentUserPoint >= 300 && currentUserPoint < 700) {
             finalUserValue = 700;
-            maxUserLvl = (currentUserPoint / finalUserValue) * 100;
+            progress = (currentUserPoint / finalUserValue) * 100;
         } else if (currentUserPoint >= 700 && currentUserPoint < 1200) {
             finalUserValue = 1200;
-            maxUserLvl = (currentUserPoint / finalUserValue) * 100;
+            progress = (currentUserPoint / finalUserValue) * 100;
         } else if (currentUserPoint >= 1200 && currentUserPoint < 1600) {
             finalUserValue = 1600;
-            maxUserLvl = (currentUserPoint / finalUserValue) * 100;
+            progress = (currentUserPoint / finalUserValue) * 100;
         } else if (currentUserPoint >= 1600 && currentUserPoint < 3000) {
             finalUserValue = 3000;
-            maxUserLvl = (currentUserPoint / finalUserValue) * 100;
+            progress = (currentUserPoint / finalUserValue) * 100;
         } else if (currentUserPoint >= 3000) {
             finalUserValue = 4000;
-            maxUserLvl = (currentUserPoint / finalUserValue) * 100;
+            progress = (currentUserPoint / finalUserValue) * 100;
         }
 
         // Shown as current / bound, e.g. "500 / 700"; fractional points are truncated.
         mUserPoint.setText((int) currentUserPoint + " / " + finalUserValue);
-        mProgressBar.setProgress((int) maxUserLvl);
+        mProgressBar.setProgress((int) progress);
     }
 
     @OnClick(R.id.iv_add_coins)
