@@ -175,10 +175,10 @@ public class MainActivity extends BaseActivity implements RewardedVideoAdListene
         }
     }
 
-    private void showAdLoadingScreen(boolean b) {
+    private void showAdLoadingScreen(boolean isVisible) {
         // The loading overlay and the play button are always shown one at a time.
-        mLoadingLayout.setVisibility(b ? View.VISIBLE : View.GONE);
-        mPlay.setVisibility(!b ? View.VISIBLE : View.GONE);
+        mLoadingLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        mPlay.setVisibility(!isVisible ? View.VISIBLE : View.GONE);
     }
 
 

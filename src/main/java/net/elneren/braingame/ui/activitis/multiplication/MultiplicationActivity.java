@@ -231,10 +231,10 @@ public class MultiplicationActivity extends BasePlayingActivity {
     }
 
     @Override
-    protected void setEnabled(boolean b) {
+    protected void setEnabled(boolean enabled) {
         for (Button view : mOptions
                 ) {
-            view.setEnabled(b);
+            view.setEnabled(enabled);
         }
     }
 

@@ -162,9 +162,9 @@ public class UserProfileActivity extends GooglePlayServicesActivity implements V
     /**
      * Reads, changes and saves the whole profile, so the other stored fields are kept.
      */
-    private void setUserIsConnected(boolean b) {
+    private void setUserIsConnected(boolean isConnected) {
         UserProfile userProfile = SharedPreferencesHelper.getInstance(this).getProfile();
-        userProfile.setIsConnected(b);
+        userProfile.setIsConnected(isConnected);
         SharedPreferencesHelper.getInstance(this).saveProfile(userProfile);
     }
 
