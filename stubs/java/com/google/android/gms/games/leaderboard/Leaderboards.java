@@ -27,30 +27,24 @@ public final class Leaderboards {
         return best;
     }
 
-    /** The local player's entry ranked first (the only entry), or null. */
-    private static LeaderboardScore entry(GoogleApiClient client, String id) {
-        LeaderboardScore s = best(client).get(id);
-        return s == null ? null : new LeaderboardScore(s.getRawScore(), "1",
-                s.getScoreHolderDisplayName(), s.getScoreHolderIconImageUrl());
-    }
-
     public void submitScore(GoogleApiClient client, String id, long score) {
         LeaderboardScore old = best(client).get(id);
         if (old != null && old.getRawScore() >= score) return;
-        best(client).put(id, new LeaderboardScore(score, null, "Local player",
+        // The local player is the only entry, so ranked first.
+        best(client).put(id, new LeaderboardScore(score, "1", "Local player",
                 Games.Players.getCurrentPlayer(client).getHiResImageUrl()));
     }
 
     public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(
             GoogleApiClient client, String id, int span, int collection) {
-        final LeaderboardScore score = entry(client, id);
+        final LeaderboardScore score = best(client).get(id);
         return new PendingResult<LoadPlayerScoreResult>(() -> score);
     }
 
     public PendingResult<LoadScoresResult> loadTopScores(GoogleApiClient client, String id, int span,
                                                          int collection, int maxResults, boolean forceReload) {
         List<LeaderboardScore> top = new ArrayList<>();
-        LeaderboardScore score = entry(client, id);
+        LeaderboardScore score = best(client).get(id);
         if (score != null && maxResults > 0) top.add(score);
         final LeaderboardScoreBuffer buffer = new LeaderboardScoreBuffer(top);
         return new PendingResult<LoadScoresResult>(() -> buffer);
