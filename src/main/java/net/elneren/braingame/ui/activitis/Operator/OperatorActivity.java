@@ -251,14 +251,6 @@ public class OperatorActivity extends BasePlayingActivity {
         mProgressBar.setAnimation(null);
     }
 
-    @Override
-    public int isNewRecord() {
-        if (getCurrentScore() > SharedPreferencesHelper.getInstance(this).getProfile().getOperator())
-            return 1;
-        else
-            return 0;
-    }
-
     public List<String> getOperators() {
         // Multiplication is the letter "x", not "*".
         List<String> operators = new ArrayList<>();
