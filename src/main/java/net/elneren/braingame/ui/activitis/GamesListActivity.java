@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import net.elneren.braingame.R;
@@ -192,7 +193,8 @@ public class GamesListActivity extends GooglePlayServicesActivity {
         if (isConnected()) {
             //get user info
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(mGoogleApiClient,
-                    getString(R.string.leaderboard_2), 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
+                    getString(R.string.leaderboard_2), LeaderboardVariant.TIME_SPAN_ALL_TIME,
+                    LeaderboardVariant.COLLECTION_PUBLIC).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
                     UserProfile userProfile = SharedPreferencesHelper.getInstance(GamesListActivity.this).getProfile();
@@ -216,7 +218,8 @@ public class GamesListActivity extends GooglePlayServicesActivity {
 
             //get user points
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(mGoogleApiClient,
-                    getString(R.string.leaderboard), 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
+                    getString(R.string.leaderboard), LeaderboardVariant.TIME_SPAN_ALL_TIME,
+                    LeaderboardVariant.COLLECTION_PUBLIC).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(@NonNull Leaderboards.LoadPlayerScoreResult points) {
                     UserProfile userProfile = SharedPreferencesHelper.getInstance(GamesListActivity.this).getProfile();
