@@ -13,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Field;
@@ -47,7 +46,6 @@ public class HomeTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("standin.reward.amount");
-        Glide.tearDown();
         LaunchTest.reset();
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
 
@@ -37,8 +38,9 @@ public class LaunchTest {
         f.set(null, null);
     }
 
-    /** Drops the static state android-job and the profile keep across tests. */
+    /** Drops the static state android-job, Glide and the profile keep across tests. */
     public static void reset() throws Exception {
+        Glide.tearDown();
         clear(JobManager.class, "instance");
         clear(SharedPreferencesHelper.class, "_instance");
         for (JobApi api : JobApi.values()) api.invalidateCachedProxy();

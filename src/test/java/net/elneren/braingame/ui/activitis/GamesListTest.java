@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-
 import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.Operator.OperatorActivity;
@@ -47,7 +45,6 @@ public class GamesListTest {
 
     @After
     public void tearDown() throws Exception {
-        Glide.tearDown();
         freshProfile();
     }
 

@@ -13,8 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
 import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.result.ResultActivity;
@@ -47,7 +45,6 @@ public class LeaderboardTest {
 
     @After
     public void tearDown() throws Exception {
-        Glide.tearDown();
         freshProfile();
     }
 

@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
 import net.elneren.braingame.LaunchTest;
 import net.elneren.braingame.R;
 import net.elneren.braingame.ui.activitis.newchange.NewChanceActivity;
@@ -53,7 +51,6 @@ public class ProfileShopTest {
 
     @After
     public void tearDown() throws Exception {
-        Glide.tearDown();
         freshProfile();
     }
 
